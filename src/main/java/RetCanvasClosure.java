@@ -1,0 +1,27 @@
+/**
+ * Waits a moment, then places a new food item at a random position and enables food collision.
+ * 
+ */
+final class RetCanvasClosure extends Thread {
+	private final RetCanvas canvas;
+
+	RetCanvasClosure(RetCanvas canvas) {
+		this.canvas = canvas;
+	}
+
+	public void run() {
+		try {
+			Thread.sleep(900);
+		} catch (InterruptedException ex) {
+			ex.printStackTrace();
+		}
+		int x = canvas.r.nextInt(canvas.High - canvas.Low) + canvas.Low;
+		int y = canvas.r.nextInt(canvas.high_y - canvas.low_y) + canvas.low_y;
+		canvas.food = new Food(x, y);
+		canvas.v.addElement(canvas.food);
+		canvas.sp1.defineCollisionRectangle(((Food) canvas.v.elementAt(0)).getFood_x(), ((Food) canvas.v.elementAt(0)).getFood_y(),
+				canvas.roti[0].getWidth() - 3, canvas.roti[0].getHeight() - 3);
+		canvas.food_to_mouse_collision = true;
+
+	}
+}
