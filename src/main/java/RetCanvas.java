@@ -511,7 +511,7 @@ public class RetCanvas extends Canvas implements Runnable {
 				Constant.current_state = 3;
 				right_soft_key = false;
 			}
-			if (Constant.current_state == 12 && right_soft_key) {
+			if ((Constant.current_state == 8 || Constant.current_state == 11 || Constant.current_state == 12) && right_soft_key) {
 				score = 0;
 				Constant.current_state = 3;
 				right_soft_key = false;

@@ -15,11 +15,11 @@ final class RetCanvasClosure extends Thread {
 		} catch (InterruptedException ex) {
 			ex.printStackTrace();
 		}
-		int x = canvas.r.nextInt(canvas.High - canvas.Low) + canvas.Low;
-		int y = canvas.r.nextInt(canvas.high_y - canvas.low_y) + canvas.low_y;
+		int x = canvas.random.nextInt(canvas.High - canvas.Low) + canvas.Low;
+		int y = canvas.random.nextInt(canvas.high_y - canvas.low_y) + canvas.low_y;
 		canvas.food = new Food(x, y);
-		canvas.v.addElement(canvas.food);
-		canvas.sp1.defineCollisionRectangle(((Food) canvas.v.elementAt(0)).getFood_x(), ((Food) canvas.v.elementAt(0)).getFood_y(),
+		canvas.foods.addElement(canvas.food);
+		canvas.sp1.defineCollisionRectangle(((Food) canvas.foods.elementAt(0)).getFood_x(), ((Food) canvas.foods.elementAt(0)).getFood_y(),
 				canvas.roti[0].getWidth() - 3, canvas.roti[0].getHeight() - 3);
 		canvas.food_to_mouse_collision = true;
 
