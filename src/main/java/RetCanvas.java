@@ -548,10 +548,12 @@ public class RetCanvas extends Canvas implements Runnable {
 			}
 
 			if (Constant.current_state == 8 && left_soft_key) {
+				level_2_inter = true;
 				Constant.current_state = 5;
 				left_soft_key = false;
 			}
 			if (Constant.current_state == 11 && left_soft_key) {
+				level_3_inter = true;
 				Constant.current_state = 6;
 				left_soft_key = false;
 			}
