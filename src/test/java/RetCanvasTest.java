@@ -29,9 +29,9 @@ public class RetCanvasTest {
 
 	@BeforeClass
 	public static void startGame() throws InterruptedException {
-		// MicroEmulator's EventDispatcher can throw a NullPointerException into a thread that repaints
-		// without pause, as the game's does, each time it takes a paint event: the tests paint the canvas
-		// themselves and let MicroEmulator paint once a second only
+		// a race in MicroEmulator's EventDispatcher, as it takes a paint event, now and then throws a
+		// NullPointerException into a thread that repaints without pause, as the game's does, and ends it:
+		// the tests paint the canvas themselves and let MicroEmulator paint once a second only
 		EventDispatcher.maxFps = 1;
 		Headless.main(new String[] { "--usesystemclassloader", "--device", "phone/device.xml", "MyMidlet" });
 		g = Image.createImage(240, 320).getGraphics();
@@ -69,7 +69,6 @@ public class RetCanvasTest {
 
 	/** Starts the given level from the main menu's Start and waits for the level to set itself up. */
 	static void startLevel(int number) throws InterruptedException {
-		canvas.mouse_life = 1;
 		canvas.level_start_number = number;
 		canvas.menu_no = 0;
 		Constant.current_state = Constant.level_state;
