@@ -19,6 +19,7 @@ public class MyMidlet extends MIDlet {
 	public void startMainApp() {
 		// starts the game canvas and its thread
 		RetCanvas retcanvas = new RetCanvas();
+		retcanvas.midlet = this;
 		Display.getDisplay(this).setCurrent(retcanvas);
 		Thread th = new Thread(retcanvas);
 		th.start();

@@ -522,7 +522,7 @@ public class RetCanvas extends Canvas implements Runnable {
 			left_soft_key = true;
 			if (Constant.current_state == 7 && left_soft_key) {
 
-				MyMidlet m1 = new MyMidlet();
+				MyMidlet m1 = midlet;
 				m1.destroyApp(false);
 
 				configHashTable = new Hashtable();
@@ -1007,7 +1007,7 @@ public class RetCanvas extends Canvas implements Runnable {
 
 			{
 
-				MyMidlet m = new MyMidlet();
+				MyMidlet m = midlet;
 				m.destroyApp(false);
 
 				configHashTable = new Hashtable();

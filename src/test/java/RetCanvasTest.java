@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -15,6 +16,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
+import org.microemu.MIDletContext;
 import org.microemu.app.Headless;
 import org.microemu.device.ui.EventDispatcher;
 
@@ -24,6 +26,7 @@ import org.microemu.device.ui.EventDispatcher;
 public class RetCanvasTest {
 
 	static MIDlet game;
+	static MIDletContext gameContext;
 	static RetCanvas canvas;
 	static Graphics g;
 
@@ -36,6 +39,7 @@ public class RetCanvasTest {
 		Headless.main(new String[] { "--usesystemclassloader", "--device", "phone/device.xml", "MyMidlet" });
 		g = Image.createImage(240, 320).getGraphics();
 		game = MIDletBridge.getCurrentMIDlet();
+		gameContext = MIDletBridge.getMIDletContext(game);
 		waitFor(() -> Display.getDisplay(game).getCurrent() != null);
 		canvas = (RetCanvas) Display.getDisplay(game).getCurrent();
 	}
@@ -86,11 +90,12 @@ public class RetCanvasTest {
 		return (Poison) canvas.poisons.elementAt(0);
 	}
 
-	/** Makes the game the current MIDlet again, presses the exit key on the current screen and checks that the MIDlet ended. */
+	/** Makes the game the running MIDlet again, presses the exit key on the current screen and checks that the game ended. */
 	static void assertExitEndsMidlet(int key) {
+		MIDletBridge.registerMIDletContext(gameContext);
 		MIDletBridge.setCurrentMIDlet(game);
 		press(key);
-		assertFalse(MIDletBridge.getCurrentMIDlet() instanceof MyMidlet);
+		assertNull(MIDletBridge.getMIDletContext(game));
 	}
 
 	@Test
