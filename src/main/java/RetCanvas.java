@@ -270,11 +270,11 @@ public class RetCanvas extends Canvas implements Runnable {
 			mouseProperty(g);
 
 			if (Constant.current_state == 6) {
-				if ((level_3_initial_time + 60) < level_3_current_time && score >= 50) {
+				if ((level_3_initial_time + 60) < level_3_current_time && score >= 50 + tem_score2) {
 					System.out.println("level 3 condition cheak");
 					Constant.current_state = 12;
 				}
-				if ((level_3_initial_time + 60) < level_3_current_time && score < 50) {
+				if ((level_3_initial_time + 60) < level_3_current_time && score < 50 + tem_score2) {
 					System.out.println("level 3 condition for game over cheak");
 					Constant.current_state = 7;
 				}
@@ -938,11 +938,13 @@ public class RetCanvas extends Canvas implements Runnable {
 					level_2_inter = true;
 					level_number = 2;
 					score = 0;
+					tem_score = 0;
 					Constant.current_state = 5;
 				}
 				if (level_start_number == 3) {
 					level_3_inter = true;
 					score = 0;
+					tem_score2 = 0;
 					level_number = 3;
 					Constant.current_state = 6;
 				}

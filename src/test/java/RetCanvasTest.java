@@ -160,16 +160,19 @@ public class RetCanvasTest {
 
 	@Test
 	public void levelTwoCompletesWithFiftyMoreThanLevelOne() throws InterruptedException {
+		// level one's score from a game before: level two started from the menu follows no level one
+		canvas.tem_score = 500;
 		startLevel(2);
 		assertEquals(2, canvas.level_number);
-		canvas.tem_score = 30;
-		canvas.score = 80;
+		canvas.score = 50;
 		canvas.level_2_initial_time -= 61;
 		paintUntil(() -> Constant.current_state == Constant.level2complet);
 	}
 
 	@Test
 	public void levelThreeCompletesWithFifty() throws InterruptedException {
+		// level two's score from a game before: level three started from the menu follows no level two
+		canvas.tem_score2 = 500;
 		startLevel(3);
 		assertEquals(3, canvas.level_number);
 		canvas.score = 50;
@@ -191,7 +194,8 @@ public class RetCanvasTest {
 		paintUntil(() -> Constant.current_state == Constant.gameOver);
 
 		startLevel(3);
-		canvas.score = 49;
+		canvas.tem_score2 = 30;
+		canvas.score = 79;
 		canvas.level_3_initial_time -= 61;
 		paintUntil(() -> Constant.current_state == Constant.gameOver);
 	}
