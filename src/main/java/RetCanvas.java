@@ -151,7 +151,7 @@ public class RetCanvas extends Canvas implements Runnable {
 		level_number = 1;
 	}
 
-	protected void paint(Graphics g) {
+	protected synchronized void paint(Graphics g) {
 
 		switch (Constant.current_state) {
 
@@ -474,8 +474,10 @@ public class RetCanvas extends Canvas implements Runnable {
 			for (int i = 0; i < poisons.size(); i++) {
 				if (poison_generate > 100) {
 					poison_generate = 0;
-					poisons.removeElementAt(i);
-					generateJahar();
+					synchronized (this) {
+						poisons.removeElementAt(i);
+						generateJahar();
+					}
 
 				}
 			}
@@ -764,8 +766,10 @@ public class RetCanvas extends Canvas implements Runnable {
 			if (sp1.collidesWith(sp2, false)) {
 				score = score + 10;
 
-				foods.removeElementAt(index);
-				food_to_mouse_collision = false;
+				synchronized (this) {
+					foods.removeElementAt(index);
+					food_to_mouse_collision = false;
+				}
 				generateFood();
 			}
 		}

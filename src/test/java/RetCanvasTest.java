@@ -82,6 +82,9 @@ public class RetCanvasTest {
 		press(-6);
 		assertEquals(3 + number, Constant.current_state);
 		paintUntil(() -> Constant.mouse_x == 120 && Constant.mouse_y == 304);
+		// a poison that the game loop began to move before the level stands anew once the loop goes round
+		int time = canvas.time;
+		waitFor(() -> canvas.time != time);
 	}
 
 	/** Waits for the poison to stand anew in place of the given one, and returns it. */
