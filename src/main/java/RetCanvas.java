@@ -794,7 +794,7 @@ public class RetCanvas extends Canvas implements Runnable {
 	}
 
 	private void generateFood() {
-		new RetCanvasClosure(this).start();
+		new FoodGenerator(this).start();
 	}
 
 	private void generateJahar() {

@@ -2,10 +2,10 @@
  * Waits a moment, then places a new food item at a random position and enables food collision.
  * 
  */
-final class RetCanvasClosure extends Thread {
+final class FoodGenerator extends Thread {
 	private final RetCanvas canvas;
 
-	RetCanvasClosure(RetCanvas canvas) {
+	FoodGenerator(RetCanvas canvas) {
 		this.canvas = canvas;
 	}
 
