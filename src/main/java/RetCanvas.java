@@ -524,8 +524,7 @@ public class RetCanvas extends Canvas implements Runnable {
 			left_soft_key = true;
 			if (Constant.current_state == 7 && left_soft_key) {
 
-				MyMidlet m1 = midlet;
-				m1.destroyApp(false);
+				midlet.destroyApp(false);
 
 				configHashTable = new Hashtable();
 
@@ -542,7 +541,7 @@ public class RetCanvas extends Canvas implements Runnable {
 				configHashTable.put("showAds", "true");
 
 				/* Initialize the vserv manager */
-				VservManager vservManagerObj = new VservManager(m1, configHashTable);
+				VservManager vservManagerObj = new VservManager(midlet, configHashTable);
 
 				/* To show ad on Exit */
 				vservManagerObj.showAtEnd();
@@ -1013,8 +1012,7 @@ public class RetCanvas extends Canvas implements Runnable {
 
 			{
 
-				MyMidlet m = midlet;
-				m.destroyApp(false);
+				midlet.destroyApp(false);
 
 				configHashTable = new Hashtable();
 
@@ -1031,7 +1029,7 @@ public class RetCanvas extends Canvas implements Runnable {
 				configHashTable.put("showAds", "true");
 
 				/* Initialize the vserv manager */
-				VservManager vservManagerObj = new VservManager(m, configHashTable);
+				VservManager vservManagerObj = new VservManager(midlet, configHashTable);
 
 				/* To show ad on Exit */
 				vservManagerObj.showAtEnd();
