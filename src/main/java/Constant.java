@@ -12,7 +12,7 @@ public class Constant {
 	public static final int logo_state = 1; 	// logo state
 	public static final int front_page = 2;    // front page state
 
-	public static final int level_state = 3;    // level state
+	public static final int main_menu = 3;    // main menu state
 	public static final int Level_1 = 4;    	// level_1 page state.
 	public static final int Level_2 = 5;       // level_2 page state.
 	public static final int Level_3 = 6;     // level_3 page state.
@@ -23,7 +23,7 @@ public class Constant {
 	public static final int Help = 9;     // help page
 	public static final int About_us = 10;  //about us page state
 	
-	public static final int sound_0n = 13;  //sound on/off state
+	public static final int sound_on = 13;  //sound on/off state
 	public static final int levels = 14;   // levels state.
 	
 	public static int food_no = 1; 			// food number

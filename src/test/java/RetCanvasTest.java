@@ -75,7 +75,7 @@ public class RetCanvasTest {
 	static void startLevel(int number) throws InterruptedException {
 		canvas.level_start_number = number;
 		canvas.menu_no = 0;
-		Constant.current_state = Constant.level_state;
+		Constant.current_state = Constant.main_menu;
 		Constant.mouse_x = 0;
 		Constant.mouse_y = 304;
 		canvas.poison_generate = 0;
@@ -108,12 +108,12 @@ public class RetCanvasTest {
 		canvas.count = 0;
 		Constant.current_state = Constant.logo_state;
 		paintUntil(() -> Constant.current_state == Constant.front_page);
-		paintUntil(() -> Constant.current_state == Constant.level_state);
+		paintUntil(() -> Constant.current_state == Constant.main_menu);
 	}
 
 	@Test
 	public void menuMovesHighlightAndOkOpensIt() {
-		Constant.current_state = Constant.level_state;
+		Constant.current_state = Constant.main_menu;
 		canvas.menu_no = 0;
 		press(-1);
 		assertEquals(0, canvas.menu_no);
@@ -246,14 +246,14 @@ public class RetCanvasTest {
 
 		Constant.current_state = Constant.level_1_complet;
 		press(-7);
-		assertEquals(Constant.level_state, Constant.current_state);
+		assertEquals(Constant.main_menu, Constant.current_state);
 		Constant.current_state = Constant.level2complet;
 		press(-7);
-		assertEquals(Constant.level_state, Constant.current_state);
+		assertEquals(Constant.main_menu, Constant.current_state);
 		Constant.current_state = Constant.level3complet;
 		canvas.score = 70;
 		press(-7);
-		assertEquals(Constant.level_state, Constant.current_state);
+		assertEquals(Constant.main_menu, Constant.current_state);
 		assertEquals(0, canvas.score);
 	}
 
@@ -263,7 +263,7 @@ public class RetCanvasTest {
 		canvas.score = 40;
 		canvas.mouse_life = 3;
 		press(-7);
-		assertEquals(Constant.level_state, Constant.current_state);
+		assertEquals(Constant.main_menu, Constant.current_state);
 		assertEquals(0, canvas.score);
 		assertEquals(1, canvas.mouse_life);
 
@@ -285,12 +285,12 @@ public class RetCanvasTest {
 		press(-6);
 		assertEquals(2, canvas.level_start_number);
 		press(-7);
-		assertEquals(Constant.level_state, Constant.current_state);
+		assertEquals(Constant.main_menu, Constant.current_state);
 	}
 
 	@Test
 	public void soundScreenTurnsSoundOffAndOn() {
-		Constant.current_state = Constant.sound_0n;
+		Constant.current_state = Constant.sound_on;
 		canvas.sound = 0;
 		press(-2);
 		press(-6);
@@ -299,30 +299,30 @@ public class RetCanvasTest {
 		press(-6);
 		assertTrue(canvas.sound_on);
 		press(-7);
-		assertEquals(Constant.level_state, Constant.current_state);
+		assertEquals(Constant.main_menu, Constant.current_state);
 	}
 
 	@Test
 	public void helpShowsTheHelpWindowAndGoesBack() {
-		Constant.current_state = Constant.level_state;
+		Constant.current_state = Constant.main_menu;
 		canvas.menu_no = 3;
 		press(-6);
 		assertEquals(Constant.Help, Constant.current_state);
 		assertTrue(canvas.img[11] != null);
 		press(-7);
-		assertEquals(Constant.level_state, Constant.current_state);
+		assertEquals(Constant.main_menu, Constant.current_state);
 	}
 
 	@Test
 	public void aboutUsGoesBackToTheMenu() {
 		Constant.current_state = Constant.About_us;
 		press(-7);
-		assertEquals(Constant.level_state, Constant.current_state);
+		assertEquals(Constant.main_menu, Constant.current_state);
 	}
 
 	@Test
 	public void menuExitEndsTheMidlet() {
-		Constant.current_state = Constant.level_state;
+		Constant.current_state = Constant.main_menu;
 		canvas.menu_no = 5;
 		assertExitEndsMidlet(-6);
 	}
