@@ -155,34 +155,34 @@ public class RetCanvas extends Canvas implements Runnable {
 
 		switch (Constant.current_state) {
 
-		case 1:// opening screen
+		case Constant.logo_state:// opening screen
 			
 			g.drawImage(img[0], (getWidth() / 2), (getHeight() / 2), Graphics.VCENTER | Graphics.HCENTER);
 			g.drawImage(img[5], (getWidth() / 2), (getHeight() / 2), Graphics.VCENTER | Graphics.HCENTER);
 			count++;
 			if (count >= 50) {
-				Constant.current_state = 2;
+				Constant.current_state = Constant.front_page;
 				count = 0;
 			}
 
 			break;
 
-		case 2:// first screen
+		case Constant.front_page:// first screen
 			g.drawImage(img[6], (getWidth() / 2), (getHeight() / 2), Graphics.VCENTER | Graphics.HCENTER);
 			count++;
 			if (count >= 50) {
-				Constant.current_state = 3;
+				Constant.current_state = Constant.main_menu;
 				count = 0;
 			}
 			break;
 
-		case 3:// main menu
+		case Constant.main_menu:// main menu
 
 			menuDraw(g);
 
 			break;
 
-		case 4:// level one
+		case Constant.Level_1:// level one
 			System.out.println("temp score =======" + tem_score);
 			level1();
 			level_1_current_time = System.currentTimeMillis() / 1000;
@@ -203,25 +203,25 @@ public class RetCanvas extends Canvas implements Runnable {
 
 			mouseProperty(g);
 			// end of level one after 60 seconds
-			if (Constant.current_state == 4) {
+			if (Constant.current_state == Constant.Level_1) {
 
 				if ((level_1_initial_time + 60) < level_1_current_time && score >= 100) {
 					System.out.println("level 1 condition cheak");
-					Constant.current_state = 8;
+					Constant.current_state = Constant.level_1_complet;
 				}
 
 				if ((level_1_initial_time + 60) < level_1_current_time && score < 100) {
 					System.out.println("level 1 for game over condition cheak");
-					Constant.current_state = 7;
-					if (Constant.current_state == 7 && right_soft_key)
-						Constant.current_state = 3;
+					Constant.current_state = Constant.gameOver;
+					if (Constant.current_state == Constant.gameOver && right_soft_key)
+						Constant.current_state = Constant.main_menu;
 				}
 
 			}
 
 			break;
 
-		case 5:// level two
+		case Constant.Level_2:// level two
 			level2();
 			level_2_current_time = System.currentTimeMillis() / 1000;
 			gameBodr(g);
@@ -238,20 +238,20 @@ public class RetCanvas extends Canvas implements Runnable {
 			g.drawImage(roti[2], ((Poison) poisons.elementAt(0)).getPoison_x(), ((Poison) poisons.elementAt(0)).getPoison_y(), 0);
 			mouseProperty(g);
 
-			if (Constant.current_state == 5) {
+			if (Constant.current_state == Constant.Level_2) {
 				if (((level_2_initial_time + 60) < level_2_current_time) && score >= 50 + tem_score) {
 					System.out.println("level 3 condition cheak");
-					Constant.current_state = 11;
+					Constant.current_state = Constant.level2complet;
 				}
 				if ((level_2_initial_time + 60) < level_2_current_time && score < 50 + tem_score) {
 					System.out.println("level 2 for game over condition cheak");
-					Constant.current_state = 7;
+					Constant.current_state = Constant.gameOver;
 				}
 
 			}
 			break;
 
-		case 6:// level three
+		case Constant.Level_3:// level three
 			level3();
 			level_3_current_time = System.currentTimeMillis() / 1000;
 			gameBodr(g);
@@ -269,21 +269,21 @@ public class RetCanvas extends Canvas implements Runnable {
 			g.drawImage(roti[3], ((Poison) poisons.elementAt(0)).getPoison_x(), ((Poison) poisons.elementAt(0)).getPoison_y(), 0);
 			mouseProperty(g);
 
-			if (Constant.current_state == 6) {
+			if (Constant.current_state == Constant.Level_3) {
 				if ((level_3_initial_time + 60) < level_3_current_time && score >= 50 + tem_score2) {
 					System.out.println("level 3 condition cheak");
-					Constant.current_state = 12;
+					Constant.current_state = Constant.level3complet;
 				}
 				if ((level_3_initial_time + 60) < level_3_current_time && score < 50 + tem_score2) {
 					System.out.println("level 3 condition for game over cheak");
-					Constant.current_state = 7;
+					Constant.current_state = Constant.gameOver;
 				}
 
 			}
 
 			break;
 
-		case 7:// game over
+		case Constant.gameOver:// game over
 			level_1_inter = true;
 			level_2_inter = true;
 			level_3_inter = true;
@@ -300,11 +300,11 @@ public class RetCanvas extends Canvas implements Runnable {
 			if (right_soft_key) {
 				mouse_life = 1;
 				score = 0;
-				Constant.current_state = 3;
+				Constant.current_state = Constant.main_menu;
 			}
 			break;
 
-		case 8:// level one complete
+		case Constant.level_1_complet:// level one complete
 			
 			tem_score = score;
 
@@ -319,12 +319,12 @@ public class RetCanvas extends Canvas implements Runnable {
 
 			break;
 
-		case 9:// help
+		case Constant.Help:// help
 			g.drawImage(img[11], (50 * getWidth() / 100), (50 * getHeight() / 100), Graphics.VCENTER | Graphics.HCENTER);
 
 			break;
 
-		case 10:// about us
+		case Constant.About_us:// about us
 			g.drawImage(img[7], (getWidth() / 2), (getHeight() / 2), Graphics.VCENTER | Graphics.HCENTER);
 			g.setColor(255, 0, 0);
 			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
@@ -335,7 +335,7 @@ public class RetCanvas extends Canvas implements Runnable {
 			g.drawString("Back", (90 * getWidth() / 100), (95 * getHeight() / 100), Graphics.HCENTER | Graphics.BASELINE);
 			break;
 
-		case 11:// level two complete
+		case Constant.level2complet:// level two complete
 			tem_score2 = score;
 			mouse_life = 1;
 			g.drawImage(img[7], (getWidth() / 2), (getHeight() / 2), Graphics.VCENTER | Graphics.HCENTER);
@@ -347,7 +347,7 @@ public class RetCanvas extends Canvas implements Runnable {
 			g.drawString("Next Level", (18 * getWidth() / 100), (95 * getHeight() / 100), Graphics.HCENTER | Graphics.BASELINE);
 			break;
 
-		case 12:// level three complete
+		case Constant.level3complet:// level three complete
 			mouse_life = 1;
 			g.drawImage(img[7], (getWidth() / 2), (getHeight() / 2), Graphics.VCENTER | Graphics.HCENTER);
 			g.setColor(255, 0, 0);
@@ -359,7 +359,7 @@ public class RetCanvas extends Canvas implements Runnable {
 
 			break;
 
-		case 13:// sound
+		case Constant.sound_on:// sound
 			g.drawImage(img[7], (getWidth() / 2), (getHeight() / 2), Graphics.VCENTER | Graphics.HCENTER);
 			g.setColor(255, 0, 0);
 			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
@@ -392,7 +392,7 @@ public class RetCanvas extends Canvas implements Runnable {
 
 			break;
 
-		case 14:// level selection
+		case Constant.levels:// level selection
 			g.drawImage(img[7], (getWidth() / 2), (getHeight() / 2), Graphics.VCENTER | Graphics.HCENTER);
 			g.setColor(255, 0, 0);
 			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
@@ -462,7 +462,7 @@ public class RetCanvas extends Canvas implements Runnable {
 				Constant.mouse_x = Constant.mouse_x + 3;
 			}
 
-			if (Constant.current_state == 4 || Constant.current_state == 5 || Constant.current_state == 6) {
+			if (Constant.current_state == Constant.Level_1 || Constant.current_state == Constant.Level_2 || Constant.current_state == Constant.Level_3) {
 
 				Foodcollision();
 				mouseToPoisonCollison();
@@ -483,7 +483,7 @@ public class RetCanvas extends Canvas implements Runnable {
 			}
 
 			if (mouse_life >= 4) {
-				Constant.current_state = 7;
+				Constant.current_state = Constant.gameOver;
 				timer = 0;
 			}
 
@@ -497,32 +497,32 @@ public class RetCanvas extends Canvas implements Runnable {
 
 		case -7:
 			right_soft_key = true;
-			if (Constant.current_state == 10 && right_soft_key) {
-				Constant.current_state = 3;
+			if (Constant.current_state == Constant.About_us && right_soft_key) {
+				Constant.current_state = Constant.main_menu;
 				right_soft_key = false;
 			}
-			if (Constant.current_state == 9 && right_soft_key) {
-				Constant.current_state = 3;
+			if (Constant.current_state == Constant.Help && right_soft_key) {
+				Constant.current_state = Constant.main_menu;
 				right_soft_key = false;
 			}
-			if (Constant.current_state == 13 && right_soft_key) {
-				Constant.current_state = 3;
+			if (Constant.current_state == Constant.sound_on && right_soft_key) {
+				Constant.current_state = Constant.main_menu;
 				right_soft_key = false;
 			}
-			if (Constant.current_state == 14 && right_soft_key) {
-				Constant.current_state = 3;
+			if (Constant.current_state == Constant.levels && right_soft_key) {
+				Constant.current_state = Constant.main_menu;
 				right_soft_key = false;
 			}
-			if ((Constant.current_state == 8 || Constant.current_state == 11 || Constant.current_state == 12) && right_soft_key) {
+			if ((Constant.current_state == Constant.level_1_complet || Constant.current_state == Constant.level2complet || Constant.current_state == Constant.level3complet) && right_soft_key) {
 				score = 0;
-				Constant.current_state = 3;
+				Constant.current_state = Constant.main_menu;
 				right_soft_key = false;
 			}
 			break;
 
 		case -6:
 			left_soft_key = true;
-			if (Constant.current_state == 7 && left_soft_key) {
+			if (Constant.current_state == Constant.gameOver && left_soft_key) {
 
 				midlet.destroyApp(false);
 
@@ -548,14 +548,14 @@ public class RetCanvas extends Canvas implements Runnable {
 				return;
 			}
 
-			if (Constant.current_state == 8 && left_soft_key) {
+			if (Constant.current_state == Constant.level_1_complet && left_soft_key) {
 				level_2_inter = true;
-				Constant.current_state = 5;
+				Constant.current_state = Constant.Level_2;
 				left_soft_key = false;
 			}
-			if (Constant.current_state == 11 && left_soft_key) {
+			if (Constant.current_state == Constant.level2complet && left_soft_key) {
 				level_3_inter = true;
-				Constant.current_state = 6;
+				Constant.current_state = Constant.Level_3;
 				left_soft_key = false;
 			}
 			break;
@@ -567,7 +567,7 @@ public class RetCanvas extends Canvas implements Runnable {
 				Constant.mouse_x = Constant.mouse_x + 3;
 			}
 
-			if (Constant.current_state == 3 && menu_no == 3) {
+			if (Constant.current_state == Constant.main_menu && menu_no == 3) {
 
 			}
 
@@ -584,7 +584,7 @@ public class RetCanvas extends Canvas implements Runnable {
 				Constant.mouse_x = Constant.mouse_x - 3;
 			}
 
-			if (Constant.current_state == 3 && menu_no == 3) {
+			if (Constant.current_state == Constant.main_menu && menu_no == 3) {
 
 			}
 
@@ -602,7 +602,7 @@ public class RetCanvas extends Canvas implements Runnable {
 				Constant.mouse_y = Constant.mouse_y - 3;
 
 			}
-			if (Constant.current_state == 3 && menu_no == 0) {
+			if (Constant.current_state == Constant.main_menu && menu_no == 0) {
 				up_press = false;
 			}
 
@@ -635,7 +635,7 @@ public class RetCanvas extends Canvas implements Runnable {
 				Constant.mouse_y = Constant.mouse_y + 3;
 
 			}
-			if (Constant.current_state == 3 && menu_no == 4) {
+			if (Constant.current_state == Constant.main_menu && menu_no == 4) {
 				down_press = false;
 			}
 			if (menu_no == 5) {
@@ -935,21 +935,21 @@ public class RetCanvas extends Canvas implements Runnable {
 					level_1_inter = true;
 					level_number = 1;
 					score = 0;
-					Constant.current_state = 4;
+					Constant.current_state = Constant.Level_1;
 				}
 				if (level_start_number == 2) {
 					level_2_inter = true;
 					level_number = 2;
 					score = 0;
 					tem_score = 0;
-					Constant.current_state = 5;
+					Constant.current_state = Constant.Level_2;
 				}
 				if (level_start_number == 3) {
 					level_3_inter = true;
 					score = 0;
 					tem_score2 = 0;
 					level_number = 3;
-					Constant.current_state = 6;
+					Constant.current_state = Constant.Level_3;
 				}
 			}
 		}
@@ -961,7 +961,7 @@ public class RetCanvas extends Canvas implements Runnable {
 			g.setColor(255, 255, 0);
 			g.drawString("About us", (50 * getWidth() / 100), (46 * getHeight() / 100), Graphics.HCENTER | Graphics.BASELINE);
 			if (left_soft_key) {
-				Constant.current_state = 10;
+				Constant.current_state = Constant.About_us;
 			}
 		}
 
@@ -972,7 +972,7 @@ public class RetCanvas extends Canvas implements Runnable {
 			g.setColor(255, 255, 0);
 			g.drawString("Sound", (50 * getWidth() / 100), (54 * getHeight() / 100), Graphics.HCENTER | Graphics.BASELINE);
 			if (left_soft_key) {
-				Constant.current_state = 13;
+				Constant.current_state = Constant.sound_on;
 			}
 		}
 
@@ -983,7 +983,7 @@ public class RetCanvas extends Canvas implements Runnable {
 			g.setColor(255, 255, 0);
 			g.drawString("Help", (50 * getWidth() / 100), (62 * getHeight() / 100), Graphics.HCENTER | Graphics.BASELINE);
 			if (left_soft_key) {
-				Constant.current_state = 9;
+				Constant.current_state = Constant.Help;
 				left_soft_key = false;
 			}
 		}
@@ -995,7 +995,7 @@ public class RetCanvas extends Canvas implements Runnable {
 			g.setColor(255, 255, 0);
 			g.drawString("Levels", (50 * getWidth() / 100), (70 * getHeight() / 100), Graphics.HCENTER | Graphics.BASELINE);
 			if (left_soft_key) {
-				Constant.current_state = 14;
+				Constant.current_state = Constant.levels;
 			}
 		}
 
