@@ -11,7 +11,7 @@ final class FoodGenerator extends Thread {
 
 	public void run() {
 		try {
-			Thread.sleep(900);
+			Thread.sleep(Constant.sleep_time);
 		} catch (InterruptedException ex) {
 			ex.printStackTrace();
 		}

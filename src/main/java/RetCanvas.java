@@ -444,22 +444,22 @@ public class RetCanvas extends Canvas implements Runnable {
 			if (up_press) {
 				angle = 0;
 				poison_generate++;
-				Constant.mouse_y = Constant.mouse_y - 3;
+				Constant.mouse_y = Constant.mouse_y - Constant.mouse_speed;
 			}
 			if (down_press) {
 				angle = 180;
 				poison_generate++;
-				Constant.mouse_y = Constant.mouse_y + 3;
+				Constant.mouse_y = Constant.mouse_y + Constant.mouse_speed;
 			}
 			if (left_press) {
 				angle = 270;
 				poison_generate++;
-				Constant.mouse_x = Constant.mouse_x - 3;
+				Constant.mouse_x = Constant.mouse_x - Constant.mouse_speed;
 			}
 			if (right_press) {
 				angle = 90;
 				poison_generate++;
-				Constant.mouse_x = Constant.mouse_x + 3;
+				Constant.mouse_x = Constant.mouse_x + Constant.mouse_speed;
 			}
 
 			if (Constant.current_state == Constant.Level_1 || Constant.current_state == Constant.Level_2 || Constant.current_state == Constant.Level_3) {
@@ -520,7 +520,7 @@ public class RetCanvas extends Canvas implements Runnable {
 			}
 			break;
 
-		case -6:
+		case Constant.soft_left_key:
 			left_soft_key = true;
 			if (Constant.current_state == Constant.gameOver && left_soft_key) {
 
@@ -564,7 +564,7 @@ public class RetCanvas extends Canvas implements Runnable {
 			if (right_press) {
 				angle = 90;
 				poison_generate++;
-				Constant.mouse_x = Constant.mouse_x + 3;
+				Constant.mouse_x = Constant.mouse_x + Constant.mouse_speed;
 			}
 
 			if (Constant.current_state == Constant.main_menu && menu_no == 3) {
@@ -581,7 +581,7 @@ public class RetCanvas extends Canvas implements Runnable {
 			if (left_press) {
 				angle = 270;
 				poison_generate++;
-				Constant.mouse_x = Constant.mouse_x - 3;
+				Constant.mouse_x = Constant.mouse_x - Constant.mouse_speed;
 			}
 
 			if (Constant.current_state == Constant.main_menu && menu_no == 3) {
@@ -599,7 +599,7 @@ public class RetCanvas extends Canvas implements Runnable {
 			if (up_press) {
 				angle = 0;
 				poison_generate++;
-				Constant.mouse_y = Constant.mouse_y - 3;
+				Constant.mouse_y = Constant.mouse_y - Constant.mouse_speed;
 
 			}
 			if (Constant.current_state == Constant.main_menu && menu_no == 0) {
@@ -632,7 +632,7 @@ public class RetCanvas extends Canvas implements Runnable {
 			if (down_press) {
 				angle = 180;
 				poison_generate++;
-				Constant.mouse_y = Constant.mouse_y + 3;
+				Constant.mouse_y = Constant.mouse_y + Constant.mouse_speed;
 
 			}
 			if (Constant.current_state == Constant.main_menu && menu_no == 4) {
@@ -668,7 +668,7 @@ public class RetCanvas extends Canvas implements Runnable {
 		case -7:
 			right_soft_key = false;
 			break;
-		case -6:
+		case Constant.soft_left_key:
 			left_soft_key = false;
 			break;
 
@@ -763,7 +763,7 @@ public class RetCanvas extends Canvas implements Runnable {
 		if (food_to_mouse_collision) {
 
 			if (sp1.collidesWith(sp2, false)) {
-				score = score + 10;
+				score = score + Constant.score_value;
 
 				synchronized (this) {
 					foods.removeElementAt(index);
